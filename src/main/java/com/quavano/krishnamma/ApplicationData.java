@@ -168,6 +168,12 @@ public class ApplicationData extends Application {
 		// isOnline, the dialog helpers and DBOperations all read this static, so they fail if used
 		// before this assignment.
 		applicationContext = getApplicationContext();
+		// The system property krishnamma.server (host:port) points both addresses at another server.
+		String server = System.getProperty("krishnamma.server");
+		if (server != null) {
+			serverUrl = serverUrl.replaceFirst("//[^/]+/", "//" + server + "/");
+			ImageUrl = ImageUrl.replaceFirst("//[^/]+/", "//" + server + "/");
+		}
 		super.onCreate();
 	}
 

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quavano.krishnamma.TravelsPrivateBusFragment.ListViewAdapter;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
