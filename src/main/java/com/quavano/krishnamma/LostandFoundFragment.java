@@ -227,9 +227,8 @@ public class LostandFoundFragment extends Fragment
 					// cache the response for offline use
 					SharedPreferences.Editor editor=preferences.edit();
 					// Cached before parsing, so a body that fails to parse still replaces the
-					// earlier copy. NotificationFragment writes the same key for the same location
-					// id.
-					editor.putString("NOTIFICATIONS"+locationId, jsonResult);
+					// earlier copy.
+					editor.putString("LOSTANDFOUND"+locationId, jsonResult);
 					editor.commit();
 					parseResponse(jsonResult);
 				} 
@@ -254,7 +253,7 @@ public class LostandFoundFragment extends Fragment
 			{
 				// Holds the body from the last online fetch for this location, or null if there
 				// was none.
-				jsonResult=preferences.getString("NOTIFICATIONS"+locationId,null);
+				jsonResult=preferences.getString("LOSTANDFOUND"+locationId,null);
 				System.out.println("NOTIFICATIONS -- jsonResult::"+jsonResult);
 				if(jsonResult != null)
 				{

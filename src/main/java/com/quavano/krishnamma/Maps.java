@@ -24,7 +24,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,7 +146,6 @@ public class Maps extends Fragment {
 						editor.putString("latitude", String.valueOf(location.getLatitude()));
 						editor.putString("Longitude", String.valueOf(location.getLongitude()));
 						editor.commit();
-						Toast.makeText(getActivity(), "Your car's place is saved", Toast.LENGTH_SHORT).show();
 					}
 				})
 				.show();

@@ -227,8 +227,7 @@ public class NotificationFragment extends Fragment
 					// cache the response for offline use
 					SharedPreferences.Editor editor=preferences.edit();
 					// Cached before parsing, so a body that fails to parse still replaces the
-					// earlier copy. LostandFoundFragment writes the same key for the same location
-					// id.
+					// earlier copy.
 					editor.putString("NOTIFICATIONS"+locationId, jsonResult);
 					editor.commit();
 					parseResponse(jsonResult);
