@@ -15,11 +15,12 @@ public class DBOperations {
 	Context context;
 	public DBOperations(Context ctx)
 	{
-		// Opens with mode 2 through the application context and creates the file if it is absent.
-		// The ctx argument is not used.
+		// Opens privately through the application context and creates the file if it is absent
+		// (the world-writeable mode 2 throws on Android 15, which runs every app at target 24 or
+		// higher). The ctx argument is not used.
 		database = ApplicationData.applicationContext.openOrCreateDatabase(
 				"bhr.db",
-				2, null);
+				Context.MODE_PRIVATE, null);
 	}
 
 	/**
