@@ -37,15 +37,18 @@ public class DataBaseHelperTest {
 
 	@Test
 	public void rowsAreReadByColumnPosition() throws Exception {
-		db.execSQL("insert into hotels values (1,'Hotel Ilapuram','Rooms','111','222','h@i.in','ilapuram.in',"
-				+ "'h.png',1,'16.5','80.6','d','d','Besant Road')");
-		db.execSQL("insert into travels values (1,'Sri Travels','Buses','333','444','s@t.in','sri.in','s.png',1,"
-				+ "'16.5','80.6','d','d','Bus stand',1)");
-		db.execSQL("insert into travels values (2,'City Cab','Cabs','555','','c@t.in','cab.in','c.png',1,"
-				+ "'16.5','80.6','d','d','Station',3)");
-		db.execSQL("insert into location_amenities values (1,1,1,'16.1','80.1','d','d','Tap A','w'),"
-				+ "(2,1,4,'16.2','80.2','d','d','Lot B','p'),(3,1,1,'16.3','80.3','d','d','Tap C','w'),"
-				+ "(4,2,1,'16.4','80.4','d','d','Tap D','w')");
+		db.execSQL("insert into hotels values (?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[] { 1, "Hotel Ilapuram",
+				"Rooms", "111", "222", "h@i.in", "ilapuram.in", "h.png", 1, "16.5", "80.6", "d", "d", "Besant Road" });
+		String travel = "insert into travels values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+		db.execSQL(travel, new Object[] { 1, "Sri Travels", "Buses", "333", "444", "s@t.in", "sri.in", "s.png", 1,
+				"16.5", "80.6", "d", "d", "Bus stand", 1 });
+		db.execSQL(travel, new Object[] { 2, "City Cab", "Cabs", "555", "", "c@t.in", "cab.in", "c.png", 1,
+				"16.5", "80.6", "d", "d", "Station", 3 });
+		String amenity = "insert into location_amenities values (?,?,?,?,?,?,?,?,?)";
+		db.execSQL(amenity, new Object[] { 1, 1, 1, "16.1", "80.1", "d", "d", "Tap A", "w" });
+		db.execSQL(amenity, new Object[] { 2, 1, 4, "16.2", "80.2", "d", "d", "Lot B", "p" });
+		db.execSQL(amenity, new Object[] { 3, 1, 1, "16.3", "80.3", "d", "d", "Tap C", "w" });
+		db.execSQL(amenity, new Object[] { 4, 2, 1, "16.4", "80.4", "d", "d", "Tap D", "w" });
 
 		HotelsPlacesListModel hotel = helper.getHotelsDetails(1).get(0);
 		assertEquals("Hotel Ilapuram", hotel.getHotel_name());

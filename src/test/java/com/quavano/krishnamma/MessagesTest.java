@@ -1,0 +1,92 @@
+package com.quavano.krishnamma;
+
+import static com.quavano.krishnamma.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+	static Process server;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = startServer();
+	}
+
+	@AfterClass
+	public static void stop() {
+		server.destroy();
+	}
+
+	/** The shown list once the server's reply is in. */
+	private static ListView loadedList(MainActivity main) throws Exception {
+		ListView list = current(main).getView().findViewById(R.id.notificationslistview);
+		waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void messagesListOpensDetailAndBack() throws Exception {
+		MainActivity main = signedInMain();
+		assertTrue(open(main, R.id.menu_messages) instanceof NotificationFragment);
+		ListView list = loadedList(main);
+		assertEquals(2, list.getAdapter().getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("Traffic diversion", text(first, R.id.title));
+		assertEquals("Heavy vehicles from Hyderabad are diverted via Ibrahimpatnam bypass until 23 August.",
+				text(first, R.id.type));
+		assertEquals("2016-08-13", text(first, R.id.dateText));
+
+		list.getAdapter().getView(1, null, list).performClick();
+		Fragment detail = current(main);
+		assertTrue(detail instanceof NotificationImageView);
+		assertEquals("Holy dip timings", text(detail.getView(), R.id.title));
+		WebView message = detail.getView().findViewById(R.id.message);
+		assertTrue(shadowOf(message).getLastLoadData().data.contains("Bathing at all Vijayawada ghats"));
+
+		detail.getView().findViewById(R.id.backToList).performClick();
+		assertTrue(current(main) instanceof NotificationFragment);
+		assertEquals(2, loadedList(main).getAdapter().getCount());
+	}
+
+	@Test
+	public void lostAndFoundByLocationAndOfflineFromItsOwnCache() throws Exception {
+		MainActivity main = signedInMain();
+		PreferenceManager.getDefaultSharedPreferences(main).edit().putInt("locationId", 2).commit();
+		open(main, R.id.menu_lost);
+		waitFor(() -> current(main) instanceof EmptyNotificationFragment);
+
+		PreferenceManager.getDefaultSharedPreferences(main).edit().putInt("locationId", 1).commit();
+		assertTrue(open(main, R.id.menu_lost) instanceof LostandFoundFragment);
+		ListView list = loadedList(main);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Lost: black hand bag", text(list.getAdapter().getView(0, null, list), R.id.title));
+		open(main, R.id.menu_messages);
+		loadedList(main);
+
+		offline();
+		assertTrue(open(main, R.id.menu_lost) instanceof LostandFoundFragment);
+		list = loadedList(main);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Lost: black hand bag", text(list.getAdapter().getView(0, null, list), R.id.title));
+		assertEquals("Found: a boy of about 6 years", text(list.getAdapter().getView(1, null, list), R.id.title));
+	}
+}

@@ -1,0 +1,72 @@
+package com.quavano.krishnamma;
+
+import static com.quavano.krishnamma.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RatingTest {
+
+	static Process server;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = startServer();
+	}
+
+	@AfterClass
+	public static void stop() {
+		server.destroy();
+	}
+
+	/** The text of the latest app alert, or null while none (or a progress dialog) is on top. */
+	private static String alertText() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		TextView text = dialog == null ? null : dialog.findViewById(R.id.vaccine_desc);
+		return text == null ? null : text.getText().toString();
+	}
+
+	private static void submit(Fragment rating, String suggestion) {
+		((EditText) rating.getView().findViewById(R.id.suggetions)).setText(suggestion);
+		rating.getView().findViewById(R.id.submit).performClick();
+	}
+
+	@Test
+	public void ratingIsSentOncePerUserAndLocation() throws Exception {
+		MainActivity main = signedInMain();
+		Fragment rating = open(main, R.id.menu_rating);
+		assertTrue(rating instanceof RatingFragment);
+		ListView list = rating.getView().findViewById(R.id.ratinglistview);
+		assertEquals(5, list.getAdapter().getCount());
+		assertEquals("Ghats cleanliness",
+				((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.ratingName)).getText().toString());
+
+		submit(rating, "");
+		assertEquals("Please enter your suggestions", alertText());
+
+		submit(rating, "More water taps please");
+		waitFor(() -> "Thank you for your feedback".equals(alertText()));
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("isSubmittedRating", false));
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		rating = open(main, R.id.menu_rating);
+		submit(rating, "Again");
+		waitFor(() -> "You have already submitted your rating for this location".equals(alertText()));
+	}
+}
