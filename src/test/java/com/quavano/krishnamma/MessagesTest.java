@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,6 +63,9 @@ public class MessagesTest {
 		assertEquals("Holy dip timings", text(detail.getView(), R.id.title));
 		WebView message = detail.getView().findViewById(R.id.message);
 		assertTrue(shadowOf(message).getLastLoadData().data.contains("Bathing at all Vijayawada ghats"));
+		// the message's picture comes from the server in place of the placeholder
+		ImageView picture = detail.getView().findViewById(R.id.notificationImageView);
+		waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64);
 
 		detail.getView().findViewById(R.id.backToList).performClick();
 		assertTrue(current(main) instanceof NotificationFragment);
