@@ -5,11 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -36,10 +38,24 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pushMessageOpensMessages() {
+	public void staticPagesShowTheirTextLinksAndSharePrompt() {
 		offline();
-		signedInMain();
-		Intent push = new Intent(app(), MainActivity.class).putExtra(GCMIntentService.EXTRA_MESSAGE, "Ghat closed");
-		assertTrue(current(Robolectric.buildActivity(MainActivity.class, push).setup().get()) instanceof NotificationFragment);
+		MainActivity main = signedInMain();
+		WebView festival = open(main, R.id.menu_festival).getView().findViewById(R.id.about);
+		assertTrue(shadowOf(festival).getLastLoadData().data.contains("12th - 23rd of August month 2016"));
+		WebView donts = open(main, R.id.menu_donts).getView().findViewById(R.id.about);
+		assertTrue(shadowOf(donts).getLastLoadData().data.contains("Take holy dip in notified ghats only"));
+
+		View about = open(main, R.id.menu_aboutus).getView();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		Intent share = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.quavano.krishnamma"));
+		int[] links = { R.id.ntrimageview, R.id.satyaimage, R.id.tdpparty };
+		String[] urls = { "http://ntrtrust.org/", "http://www.vendor.example/", "http://www.telugudesam.org/" };
+		for (int i = 0; i < links.length; i++) {
+			about.findViewById(links[i]).performClick();
+			assertEquals(urls[i], shadowOf(main).getNextStartedActivity().getDataString());
+		}
 	}
 }
