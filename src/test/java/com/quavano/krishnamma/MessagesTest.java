@@ -13,26 +13,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-	static Process server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = startServer();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.destroy();
-	}
+	@ClassRule
+	public static final TestRule SERVER = server();
 
 	/** The shown list once the server's reply is in. */
 	private static ListView loadedList(MainActivity main) throws Exception {

@@ -16,9 +16,9 @@ import com.google.android.gcm.GCMBaseIntentService;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
-	static Process server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = startServer();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.destroy();
-	}
+	@ClassRule
+	public static final TestRule SERVER = server();
 
 	/** Hands a c2dm intent to GCMIntentService as the GCM receiver does. */
 	private static void deliver(Intent intent) throws Exception {

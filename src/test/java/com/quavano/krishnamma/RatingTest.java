@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -21,17 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 
-	static Process server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = startServer();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.destroy();
-	}
+	@ClassRule
+	public static final TestRule SERVER = server();
 
 	/** The text of the latest app alert, or null while none (or a progress dialog) is on top. */
 	private static String alertText() {

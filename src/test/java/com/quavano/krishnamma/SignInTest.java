@@ -11,9 +11,9 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-	static Process server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = startServer();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.destroy();
-	}
+	@ClassRule
+	public static final TestRule SERVER = server();
 
 	/** Fills the form, taps Register and returns the activity it starts. */
 	private static Intent register(Registration screen, String name, String mobile) throws Exception {

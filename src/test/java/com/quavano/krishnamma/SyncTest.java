@@ -14,9 +14,9 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-	static Process server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = startServer();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.destroy();
-	}
+	@ClassRule
+	public static final TestRule SERVER = server();
 
 	private static void tap(SelectLocation select, String name) {
 		ListView list = select.findViewById(R.id.locationsList);

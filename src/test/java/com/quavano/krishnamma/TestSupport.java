@@ -15,6 +15,8 @@ import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,13 +79,24 @@ final class TestSupport {
 		}
 	}
 
-	/** Starts stubs/server.py on a free port and points the app at it (krishnamma.server). */
-	static Process startServer() throws Exception {
-		Process server = new ProcessBuilder("python3", "stubs/server.py", "0")
-				.directory(new File(System.getProperty("user.dir")))
-				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
-		String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-		System.setProperty("krishnamma.server", line.substring(line.lastIndexOf(' ') + 1));
-		return server;
+	/** Runs stubs/server.py on a free port for a test class and points the app at it (krishnamma.server). */
+	static TestRule server() {
+		return new ExternalResource() {
+			Process server;
+
+			@Override
+			protected void before() throws Exception {
+				server = new ProcessBuilder("python3", "stubs/server.py", "0")
+						.directory(new File(System.getProperty("user.dir")))
+						.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+				String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+				System.setProperty("krishnamma.server", line.substring(line.lastIndexOf(' ') + 1));
+			}
+
+			@Override
+			protected void after() {
+				server.destroy();
+			}
+		};
 	}
 }
