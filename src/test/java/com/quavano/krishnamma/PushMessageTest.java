@@ -82,4 +82,15 @@ public class PushMessageTest {
 		deliver(intent);
 		assertEquals("reg-42", ApplicationData.regId);
 	}
+
+	@Test
+	public void thankYouNotificationOpensTheUninstallScreen() {
+		Utils.generateNotification(app());
+		NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification thanks = shadowOf(nm).getNotification(0);
+		assertEquals("Thank you for using Krishnamma APP.", thanks.extras.getCharSequence(Notification.EXTRA_TEXT));
+		Intent tap = shadowOf(thanks.contentIntent).getSavedIntent();
+		assertEquals(Intent.ACTION_DELETE, tap.getAction());
+		assertEquals("package:com.quavano.krishnamma", tap.getDataString());
+	}
 }
