@@ -106,11 +106,9 @@ public class RatingFragment extends Fragment{
 			submit.setVisibility(View.VISIBLE);
 
 		submit.setOnClickListener(new View.OnClickListener() {
-			// This array lives as long as the listener, so entries added on earlier clicks stay in
-			// it and are sent again with each later submit.
-			JSONArray jArray = new JSONArray();
 			@Override
 			public void onClick(View arg0) {
+				JSONArray jArray = new JSONArray();
 
 				
 				for(int i=0;i<model.size();i++){

@@ -7,15 +7,12 @@ import java.util.ArrayList;
 /**
  * One pager page per temple, laid out and wired as PushkarNagarPalcesAdapter does for nagars:
  * name, HTML description, image and a button that opens the temple on a map. The String array
- * given to the constructor is only kept.
+ * given to the constructor is not used.
  */
 public class ViewPagerAdapter extends PushkarNagarPalcesAdapter {
 
-	String[] strArray;
-
 	public ViewPagerAdapter(Context act, ArrayList<TempleDatailsModel> templeData, String[] strArray) {
 		super(act, asPages(templeData));
-		this.strArray = strArray;
 	}
 
 	private static ArrayList<PushkarnagarListModel> asPages(ArrayList<TempleDatailsModel> templeData) {

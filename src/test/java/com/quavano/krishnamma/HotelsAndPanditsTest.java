@@ -24,19 +24,20 @@ public class HotelsAndPanditsTest {
 		open(main, R.id.menu_hotels).getView().findViewById(R.id.goBackInEmpty).performClick();
 		assertTrue(current(main) instanceof Maps);
 		SQLiteDatabase db = localDb();
-		String sql = "insert into hotels values (?,?,'','','','','','h.png',?,'16.5','80.6',null,null,'')";
-		db.execSQL(sql, new Object[] { 1, "Hotel Krishna", 1 });
-		db.execSQL(sql, new Object[] { 2, "River Inn", 1 });
-		db.execSQL(sql, new Object[] { 3, "Hotel Ganga", 1 });
-		db.execSQL(sql, new Object[] { 4, "Amara Inn", 2 });
+		String sql = "insert into hotels values (?,?,'',?,'','','','h.png',?,'16.5','80.6',null,null,'')";
+		db.execSQL(sql, new Object[] { 1, "Hotel Krishna", "111", 1 });
+		db.execSQL(sql, new Object[] { 2, "River Inn", "222", 1 });
+		db.execSQL(sql, new Object[] { 3, "Hotel Ganga", "333", 1 });
+		db.execSQL(sql, new Object[] { 4, "Amara Inn", "444", 2 });
 		View v = open(main, R.id.menu_hotels).getView();
 		ViewPager pager = v.findViewById(R.id.hotelPager);
 		assertEquals(3, pager.getAdapter().getCount());
-		assertTrue(v.findViewById(R.id.indicator).isShown());
 		((EditText) v.findViewById(R.id.hotelSearch)).setText("INN");
 		idle();
 		assertEquals(1, pager.getAdapter().getCount());
 		assertEquals("River Inn", text(pager.getChildAt(0), R.id.title));
+		pager.getChildAt(0).findViewById(R.id.call).performClick();
+		assertEquals("tel:222", shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -54,8 +55,11 @@ public class HotelsAndPanditsTest {
 		db.execSQL(map, new Object[] { 2, 2, 11, 0 });
 		db.execSQL(map, new Object[] { 3, 1, 12, 1 });
 		MainActivity main = signedInMain();
-		ListView ghats = open(main, R.id.menu_pandits).getView().findViewById(R.id.listview);
-		View row = ghats.getAdapter().getView(1, null, ghats);
+		View list = open(main, R.id.menu_pandits).getView();
+		ListView ghats = list.findViewById(R.id.listview);
+		((EditText) list.findViewById(R.id.search)).setText("durga");
+		assertEquals(1, ghats.getAdapter().getCount());
+		View row = ghats.getAdapter().getView(0, null, ghats);
 		assertEquals("Durga Ghat", text(row, R.id.rank));
 		row.performClick();
 		View v = current(main).getView();

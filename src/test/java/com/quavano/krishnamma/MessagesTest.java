@@ -75,6 +75,9 @@ public class MessagesTest {
 		ListView list = loadedList(main);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Lost: black hand bag", text(list.getAdapter().getView(0, null, list), R.id.title));
+		list.getAdapter().getView(1, null, list).performClick();
+		assertTrue(current(main) instanceof LostandFoundImageView);
+		assertEquals("Found: a boy of about 6 years", text(current(main).getView(), R.id.title));
 		open(main, R.id.menu_messages);
 		loadedList(main);
 

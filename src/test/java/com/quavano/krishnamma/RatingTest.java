@@ -9,8 +9,10 @@ import android.app.Fragment;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -46,11 +48,19 @@ public class RatingTest {
 		assertEquals("Ghats cleanliness",
 				((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.ratingName)).getText().toString());
 
+		((RatingBar) list.getChildAt(0).findViewById(R.id.ratingItemBar)).setRating(5);
+		((RatingBar) list.getChildAt(3).findViewById(R.id.ratingItemBar)).setRating(1);
 		submit(rating, "");
 		assertEquals("Please enter your suggestions", alertText());
 
 		submit(rating, "More water taps please");
 		waitFor(() -> "Thank you for your feedback".equals(alertText()));
+		JSONArray sent = ((RatingFragment) rating).finalObj.getJSONArray("service_ratings");
+		assertEquals(5, sent.length());
+		for (int i = 0; i < 5; i++) {
+			assertEquals(i + 1, sent.getJSONObject(i).getInt("service_id"));
+			assertEquals(i == 0 ? 5 : i == 3 ? 1 : 3, sent.getJSONObject(i).getDouble("rating"), 0);
+		}
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("isSubmittedRating", false));
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
 		assertEquals(MainActivity.class.getName(),

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +43,9 @@ public class StartApp {
 	public void start() throws Exception {
 		// Robolectric's MediaPlayer knows no media unless told; the splash plays its sound.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// Native graphics set up their JNI classes on the first decode; done first on ImageLoader's
+		// pool threads at once, that lookup can fail and abort the JVM. One decode here sets them up.
+		BitmapFactory.decodeFile("stubs/files/ghat1.png");
 		// With -Dstart.mobile the start signs up, chooses a location and opens every menu entry.
 		String mobile = System.getProperty("start.mobile");
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
