@@ -106,10 +106,10 @@ public class AboutFragment extends Fragment {
 				Tracker t = ((ApplicationData) getActivity().getApplication())
 						.getTracker(ApplicationData.TrackerName.APP_TRACKER);
 				t.send(new HitBuilders.EventBuilder()
-						.setCategory("Vendor selected - "+userid)
-						.setAction("Vendor  selected ")
+						.setCategory("Party selected - "+userid)
+						.setAction("Party  selected ")
 						.setLabel(
-								"Vendor option seleceted -"+userid)
+								"Party option seleceted -"+userid)
 						.build());
 
 				Uri uri = Uri.parse("http://www.telugudesam.org/");

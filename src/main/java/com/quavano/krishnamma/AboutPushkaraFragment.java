@@ -35,8 +35,8 @@ public class AboutPushkaraFragment extends Fragment {
 							+ " Krishna Pushkaralu will be held from 12th - 23rd of August month 2016. Generally the banks that come across the Krishna River are called as Pushkaralu Ghats. AP government have reportedly focussed on the arrangements of the same. Guntur, Krishna, Prakasham ,Kurnool, are the places which are likely to witness the festive look. Among all of those Vijayawada of Krishna district is the main place where celebrations are made."
 			                + " Krishna Pushkaralu commences on 12th August 2016 in the morning.</p></body></html>";
 
-		// With a null encoding the string is not treated as base64.
-		about.loadData(summary, "text/html", null);
+		// Given with a base URL, the '#' of the colour is not read as the start of a URL fragment.
+		about.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
 		
 		// This is the same share prompt as the About screen, shown each time this view is created.
 		ApplicationData.AppAlert(getActivity(),"Krishnamma App",

@@ -209,13 +209,13 @@ public class CalenderFragment extends Fragment {
 		if (eventData.size() > 0) {
 
 			// Rows whose date differs, ignoring case, are skipped. When several rows match, each
-			// loadData replaces the last, so the final matching row is what shows.
+			// load replaces the last, so the final matching row is what shows.
 			for (int i = 0; i < eventData.size(); i++) {
 
 				if (eventData.get(i).getEventDate().equalsIgnoreCase(date)) {
 
-					discr.loadData(eventData.get(i).getDiscription(),
-							"text/html", null);
+					discr.loadDataWithBaseURL(null, eventData.get(i).getDiscription(),
+							"text/html", "UTF-8", null);
 
 				}
 
@@ -226,7 +226,7 @@ public class CalenderFragment extends Fragment {
 			// Shown when the query returns no rows for this location and date.
 			String summary = "<html><body><h3>No Event Available</h3></body></html>";
 
-			discr.loadData(summary, "text/html", null);
+			discr.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
 
 		}
 
@@ -247,6 +247,15 @@ public class CalenderFragment extends Fragment {
 	
 		previousSelectedView=selectedView;
 
+	}
+
+	/**
+	 * The next view opens its own helper, so this one is closed with its view.
+	 */
+	@Override
+	public void onDestroyView() {
+		myDbHelper.close();
+		super.onDestroyView();
 	}
 
 }

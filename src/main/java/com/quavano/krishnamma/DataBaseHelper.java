@@ -223,9 +223,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					model.setLongitude(c.getString(8));
 					resultList.add(model);
 				} while (c.moveToNext());
-				c.close();
 			}
 		}
+		c.close();
 		return resultList;
 	}
 
@@ -254,9 +254,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					model.setLongitude(c.getString(7));
 					resultList.add(model);
 				} while (c.moveToNext());
-				c.close();
 			}
 		}
+		c.close();
 		return resultList;
 	}
 
@@ -279,8 +279,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				model.setModifiedDate(c.getString(8));
 				resultList.add(model);
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		return resultList;
 	}
 
@@ -301,8 +301,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				model.setModifiedDate(c.getString(8));
 				resultList.add(model);
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		return resultList;
 	}
 
@@ -326,8 +326,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				model.setModifiedDate(c.getString(7));
 				resultList.add(model);
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		return resultList;
 	}
 
@@ -345,8 +345,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				model.setModifiedDate(c.getString(5));
 				resultList.add(model);
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		return resultList;
 	}
 
@@ -364,11 +364,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				model.setLatitude(c.getString(5));
 				model.setLongitude(c.getString(6));
 				model.setCreatedDate(c.getString(7));
-				model.setCreatedDate(c.getString(8));
+				model.setModifiedDate(c.getString(8));
 				resultList.add(model);
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		return resultList;
 	}
 
@@ -419,9 +419,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 				ghatList.add(m);
 			} while (c.moveToNext());
-
-			c.close();
 		}
+		c.close();
 		return ghatList;
 
 	}
@@ -598,8 +597,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				names.setTravel_type(c.getString(1));
 				list.add(names);
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		return list;
 	}
 
@@ -616,8 +615,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 				model.add(m);
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		return model;
 	}
 }

@@ -29,10 +29,10 @@ public class DonotFragment extends Fragment {
 		about = (WebView) rootView.findViewById(R.id.about);
 		// Scrolling is set on discription although this fragment puts no text in it.
 		discription.setMovementMethod(new ScrollingMovementMethod());
-		String summary = "<html><body  style='text-align:justify;color:black;background-color:#FEDD02 '><h2>Do's</h2><ul><li>Keep the ghat premises clean and tidy</li><li>Contact the registered Purohits only</li><li>Drink fresh and clean water only</li><li>Utilise the services of lifesavers in emergency</li><li>Leave the ghat as soon as possible after holy dip</li><li>Take holy dip in notified ghats only</li><li>Follow the queue system</li><li>Contact information centres in need </li></ul><h1>Don'ts</h2> <ul><li>Don't throw waste materials in the river</li><li>Don't use soap or shampoo during bath</li><li>Don't eat at contaminated areas</li><li>Don't go indepth of waters</li><li>Don't wear huge ornaments</li></ul></body></html>";
-		// The HTML is built in place, not read from resources; a null encoding leaves WebView its
-		// default.
-		about.loadData(summary, "text/html", null);
+		String summary = "<html><body  style='text-align:justify;color:black;background-color:#FEDD02 '><h2>Do's</h2><ul><li>Keep the ghat premises clean and tidy</li><li>Contact the registered Purohits only</li><li>Drink fresh and clean water only</li><li>Utilise the services of lifesavers in emergency</li><li>Leave the ghat as soon as possible after holy dip</li><li>Take holy dip in notified ghats only</li><li>Follow the queue system</li><li>Contact information centres in need </li></ul><h2>Don'ts</h2> <ul><li>Don't throw waste materials in the river</li><li>Don't use soap or shampoo during bath</li><li>Don't eat at contaminated areas</li><li>Don't go indepth of waters</li><li>Don't wear huge ornaments</li></ul></body></html>";
+		// The HTML is built in place, not read from resources; given with a base URL, its '#' is
+		// not read as the start of a URL fragment.
+		about.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
 		return rootView;
 	}
 }

@@ -147,6 +147,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			img = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 			return img;
 		} catch (IOException e) {
 			e.printStackTrace();

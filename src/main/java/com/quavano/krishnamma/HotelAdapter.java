@@ -145,7 +145,7 @@ public class HotelAdapter extends PagerAdapter {
 
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				/* Fill it with Data */
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(
 						android.content.Intent.EXTRA_EMAIL,
 						new String[] { l.get(position).getHotel_email() });

@@ -79,8 +79,8 @@ public class LostandFoundFragment extends Fragment
 		return rootView;
 	}
 	/**
-	 * Joins lines without separators, so line breaks in the body are dropped. On a read error it
-	 * returns whatever was read so far.
+	 * Joins lines without separators, so line breaks in the body are dropped, and closes the
+	 * stream. On a read error it returns whatever was read so far.
 	 */
 	private StringBuilder inputStreamToString(InputStream is) 
 	{
@@ -94,6 +94,7 @@ public class LostandFoundFragment extends Fragment
 			{
 				answer.append(rLine);
 			}
+			rd.close();
 		} 
 		catch (IOException e) 
 		{
@@ -171,7 +172,8 @@ public class LostandFoundFragment extends Fragment
 	
 	/**
 	 * Fetches on a worker thread. parseResponse is called from doInBackground, so any view work
-	 * inside it is posted to the UI thread.
+	 * inside it is posted to the UI thread. It uses the activity it was given, which stays when
+	 * the user leaves the list before the answer comes.
 	 */
 	public class NotificationService extends AsyncTask<Void, Void, String>
 	{	Activity context;
@@ -211,7 +213,7 @@ public class LostandFoundFragment extends Fragment
 			// Returned unchanged if the request throws before a body is read. It becomes null when
 			// offline with nothing cached.
 			String jsonResult = "";
-			SharedPreferences preferences=PreferenceManager.getDefaultSharedPreferences(getActivity());
+			SharedPreferences preferences=PreferenceManager.getDefaultSharedPreferences(context);
 
 			if(ApplicationData.isOnline())
 			{
@@ -260,6 +262,7 @@ public class LostandFoundFragment extends Fragment
 					parseResponse(jsonResult);
 				}
 			}
+			httpclient.getConnectionManager().shutdown();
 			return jsonResult;
 		}
 		
@@ -306,13 +309,13 @@ public class LostandFoundFragment extends Fragment
 						 notificationList.add(model);
 					 }
 					
-					 getActivity().runOnUiThread(new Runnable() 
+					 context.runOnUiThread(new Runnable() 
 					 {
 						 @SuppressLint("NewApi")
 						 public void run() 
 						 {
 							
-							 AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
+							 AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 
 
 							 alertDialog.setTitle("Krishnamma App");
@@ -341,11 +344,13 @@ public class LostandFoundFragment extends Fragment
 				 }
 				 else
 				 {
-					 getActivity().runOnUiThread(new Runnable() 
+					 context.runOnUiThread(new Runnable() 
 					 {		
 						 public void run() 
 						 {
-
+							 // A list the user has left is not replaced.
+							 if(!isAdded())
+								 return;
 							 EmptyNotificationFragment frg= new EmptyNotificationFragment();
 
 							 FragmentTransaction ft = getFragmentManager().beginTransaction();

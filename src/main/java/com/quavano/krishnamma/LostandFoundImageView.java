@@ -18,7 +18,8 @@ import com.androidquery.AQuery;
 
 /**
  * Detail screen for one lost-and-found entry. Subject and message come from the "title" and
- * "message" preferences written by the list; the image URL comes from the constructor.
+ * "message" preferences written by the list; the image URL comes from the constructor, through the
+ * arguments.
  */
 public class LostandFoundImageView extends Fragment 
 {
@@ -33,14 +34,24 @@ public class LostandFoundImageView extends Fragment
 	AQuery aq;
 	RelativeLayout backlayout;
 	
+	public LostandFoundImageView() 
+	{
+	}
+	
+	/**
+	 * The URL is kept in the arguments, so the screen gets it back when it is recreated.
+	 */
 	public LostandFoundImageView(String imageUrl) 
 	{
-		this.imageUrl=imageUrl;
+		Bundle args=new Bundle();
+		args.putString("imageUrl", imageUrl);
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
+		imageUrl=getArguments().getString("imageUrl");
 		imgloader = new ImageLoader(getActivity());
 
 		View layout=inflater.inflate(R.layout.notificationitemview, container, false);
@@ -58,7 +69,7 @@ public class LostandFoundImageView extends Fragment
 		title.setText(tit);
 		// If no message was stored, the concatenation inserts the text "null".
 		String st="<html><body style='text-align:justify;color:black;background-color:#FEDD02 '>"+mess+"</body></html>";
-		message.loadData(st, "text/html",null);
+		message.loadDataWithBaseURL(null, st, "text/html", "UTF-8", null);
 		imgloader.DisplayImage(imageUrl, iv);
 		
 		back.setOnClickListener(new View.OnClickListener()

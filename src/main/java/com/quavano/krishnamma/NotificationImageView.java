@@ -18,7 +18,8 @@ import com.androidquery.AQuery;
 
 /**
  * Detail screen for one message. Subject and message come from the "title" and "message"
- * preferences written by the list; the image URL comes from the constructor.
+ * preferences written by the list; the image URL comes from the constructor, through the
+ * arguments.
  */
 public class NotificationImageView extends Fragment 
 {
@@ -33,14 +34,24 @@ public class NotificationImageView extends Fragment
 	AQuery aq;
 	RelativeLayout backlayout;
 	
+	public NotificationImageView() 
+	{
+	}
+	
+	/**
+	 * The URL is kept in the arguments, so the screen gets it back when it is recreated.
+	 */
 	public NotificationImageView(String imageUrl) 
 	{
-		this.imageUrl=imageUrl;
+		Bundle args=new Bundle();
+		args.putString("imageUrl", imageUrl);
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
+		imageUrl=getArguments().getString("imageUrl");
 		imgloader = new ImageLoader(getActivity());
 
 		View layout=inflater.inflate(R.layout.notificationitemview, container, false);
@@ -57,7 +68,7 @@ public class NotificationImageView extends Fragment
 		title.setText(tit);
 		// If no message was stored, the concatenation inserts the text "null".
 		String st="<html><body style='text-align:justify;color:black;background-color:#FEDD02 '>"+mess+"</body></html>";
-		message.loadData(st, "text/html; charset=utf-8", "UTF-8");
+		message.loadDataWithBaseURL(null, st, "text/html", "UTF-8", null);
 		imgloader.DisplayImage(imageUrl, iv);
 		
 		back.setOnClickListener(new View.OnClickListener()

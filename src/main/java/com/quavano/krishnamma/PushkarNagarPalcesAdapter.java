@@ -62,7 +62,7 @@ public class PushkarNagarPalcesAdapter extends PagerAdapter {
 		// The description is inserted into a page with justified black text on a yellow
 		// background.
 		String st = "<html><body style='text-align:justify;color:black;background-color:#FEDD02 '>"+list.get(position).getPushkarDiscrption()+"</body></html>";
-		discription.loadData(st, "text/html", null);
+		discription.loadDataWithBaseURL(null, st, "text/html", "UTF-8", null);
 		title.setText(list.get(position).getPushkarName());
 		loadImage.DisplayImage((list.get(position).getThumbImage()),image); 
         ((ViewPager) collection).addView(itemView);

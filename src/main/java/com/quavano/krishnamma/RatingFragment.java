@@ -147,6 +147,15 @@ public class RatingFragment extends Fragment{
 		return rootView;
 	}
 
+	/**
+	 * The next view opens its own helper, so this one is closed with its view.
+	 */
+	@Override
+	public void onDestroyView() {
+		myDbHelper.close();
+		super.onDestroyView();
+	}
+
 
 	private void getData(){
 
@@ -225,7 +234,7 @@ public class RatingFragment extends Fragment{
 				// click.
 				finalObj.put("comments", suggetion);
 				System.out.println("array values........."+finalObj.toString());
-				se = new StringEntity(finalObj.toString());
+				se = new StringEntity(finalObj.toString(), "text/plain", "UTF-8");
 
 			} catch (UnsupportedEncodingException | JSONException e) {
 				e.printStackTrace();
@@ -258,6 +267,7 @@ public class RatingFragment extends Fragment{
 				e.printStackTrace();
 			}
 
+			httpclient.getConnectionManager().shutdown();
 			// Always returns an empty string; results are handled in parseResponse.
 			return jsonResult;
 		}
@@ -379,8 +389,8 @@ public class RatingFragment extends Fragment{
 	}
 
 	/**
-	 * Joins lines with no separator, decoding with the platform default charset; a read error
-	 * returns what was read so far.
+	 * Joins lines with no separator, decoding with the platform default charset, and closes the
+	 * stream; a read error returns what was read so far.
 	 */
 	private StringBuilder inputStreamToString(InputStream is) {
 		String rLine = "";
@@ -391,6 +401,7 @@ public class RatingFragment extends Fragment{
 			while ((rLine = rd.readLine()) != null) {
 				answer.append(rLine);
 			}
+			rd.close();
 		}
 		catch (IOException e) {
 			e.printStackTrace();

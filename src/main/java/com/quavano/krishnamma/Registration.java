@@ -135,6 +135,7 @@ public class Registration extends Activity {
 			while ((rLine = rd.readLine()) != null) {
 				answer.append(rLine);
 			}
+			rd.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

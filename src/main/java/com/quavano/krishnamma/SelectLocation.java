@@ -432,6 +432,7 @@ import org.json.JSONObject;
 				while ((rLine = rd.readLine()) != null) {
 					answer.append(rLine);
 				}
+				rd.close();
 			} catch (IOException e) {
 
 				e.printStackTrace();
@@ -502,7 +503,7 @@ import org.json.JSONObject;
 				catch (Exception e) {
 					e.printStackTrace();
 				}
-				
+				httpclient.getConnectionManager().shutdown();
 				return jsonResult1;
 			}
 
@@ -515,8 +516,8 @@ import org.json.JSONObject;
 					String status = jdata.getString("status");
 					if (status.equalsIgnoreCase("Sucess"))
 					{
-						String syncDate =jdata.getJSONObject("data").getString("syncdate");
-						myDbHelper.updateSyncDate(syncDate,ApplicationData.selectLocationId);
+						// The date is saved once the rows are in, so rows that failed come again next time.
+						final String syncDate =jdata.getJSONObject("data").getString("syncdate");
 						
 						if(!jdata.getJSONObject("data").isNull("syncdata")){
 							final JSONObject syncData = jdata.getJSONObject("data").getJSONObject("syncdata");
@@ -528,6 +529,7 @@ import org.json.JSONObject;
 								protected Void doInBackground(Void... arg0) {
 									try {
 										updateTables(syncData);
+										myDbHelper.updateSyncDate(syncDate,ApplicationData.selectLocationId);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -549,6 +551,7 @@ import org.json.JSONObject;
 							updateTables.execute(null, null, null);	
 							
 						}else{
+							myDbHelper.updateSyncDate(syncDate,ApplicationData.selectLocationId);
 							Intent i = new Intent(SelectLocation.this,MainActivity.class);
 							startActivity(i);
 							
@@ -612,7 +615,7 @@ import org.json.JSONObject;
 												if(rowData.getString(columnName).equals("null"))
 													values+="\'\'";
 												else
-													values+="\'"+rowData.getString(columnName).replace("\'", "")+"\'";
+													values+="\'"+rowData.getString(columnName).replace("\'", "\'\'")+"\'";
 											}
 											else
 											{
@@ -620,7 +623,7 @@ import org.json.JSONObject;
 												if(rowData.getString(columnName).equals("null"))
 													values+="\'\',";
 												else
-												values+="\'"+rowData.getString(columnName).replace("\'", "")+"\',";
+												values+="\'"+rowData.getString(columnName).replace("\'", "\'\'")+"\',";
 											}
 											
 										}
@@ -671,7 +674,7 @@ import org.json.JSONObject;
 													if(rowData.getString(columnName).equals("null"))
 														values = "\'\'";
 													else
-														values = "\'"+rowData.getString(columnName).replace("\'", "")+"\'";
+														values = "\'"+rowData.getString(columnName).replace("\'", "\'\'")+"\'";
 													if(columnName.equals(pk_id_name))
 													{
 														pk_id_value = values;
@@ -683,7 +686,7 @@ import org.json.JSONObject;
 													if(rowData.getString(columnName).equals("null"))
 														values = "\'\'";
 													else
-													values = "\'"+rowData.getString(columnName).replace("\'", "")+"\'";
+													values = "\'"+rowData.getString(columnName).replace("\'", "\'\'")+"\'";
 													if(columnName.equals(pk_id_name))
 													{
 														pk_id_value = values;

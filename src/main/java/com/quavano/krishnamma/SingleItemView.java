@@ -75,11 +75,10 @@ public class SingleItemView extends Fragment {
 		mail=(Button)itemView.findViewById(R.id.mail);
 		
 		// Wraps the stored description in a justified page with the same background as the tourist
-		// pages. Passing a null encoding lets the WebView use its default.
+		// pages, given with a base URL so that '#' and '%' stay text.
 		String st = "<html><body style='text-align:justify;color:black;background-color:#FEDD02 '>"
                 + args.getString("description") + "</body></html>";
-		discription.loadData(st, "text/html",
-                null);
+		discription.loadDataWithBaseURL(null, st, "text/html", "UTF-8", null);
 		
 		loadImage = new ImageLoader(getActivity().getApplicationContext());
 		loadImage.DisplayImage(args.getString("imageUrl"), image);
@@ -245,7 +244,7 @@ public class SingleItemView extends Fragment {
 				
 				 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				  // set the type to 'email'
-				  emailIntent .setType("plain/text");
+				  emailIntent .setType("text/plain");
 				  // the recipient
 				  emailIntent .putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{ args.getString("mail")});
 				  // the subject

@@ -30,6 +30,8 @@ public class SplashScreen extends Activity{
 	 */
 	private static int SPLASH_TIME_OUT = 9000;
 	int userid;
+	MediaPlayer mp;
+	Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		getWindow().setFlags(
@@ -46,11 +48,11 @@ public class SplashScreen extends Activity{
 			height =metrics.heightPixels;
 			width=metrics.widthPixels;
 			
-			final MediaPlayer mp = MediaPlayer.create(SplashScreen.this, R.raw.ntrvoice);
+			mp = MediaPlayer.create(SplashScreen.this, R.raw.ntrvoice);
 			  mp.start();
 			
 			
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 	        	 
 	            @Override
 	            public void run() {
@@ -87,6 +89,8 @@ public class SplashScreen extends Activity{
 						Intent i = new Intent(SplashScreen.this, Registration.class);
 						startActivity(i);
 					}
+					// Back on the next screen leaves the app instead of returning here.
+					finish();
 	            }
 	        }, SPLASH_TIME_OUT);
 
@@ -99,5 +103,15 @@ public class SplashScreen extends Activity{
 	@Override
 	public void onBackPressed() {
 		
+	}
+
+	/**
+	 * A splash closed before its time opens no screen; the sound stops with it.
+	 */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		super.onDestroy();
 	}
 }

@@ -2,7 +2,7 @@ package com.quavano.krishnamma;
 
 /**
  * Holds one tourist place: title, HTML description, full image URL and coordinates as
- * strings. The table's modified_date has no field: nothing stores it.
+ * strings.
  */
 public class TourismPlacesModel {
 	private int id;
@@ -13,6 +13,7 @@ public class TourismPlacesModel {
 	private String latitude;
 	private String longitude;
 	private String createdDate;
+	private String modifiedDate;
 
 	public void setId(int id) {
 		this.id = id;
@@ -64,5 +65,9 @@ public class TourismPlacesModel {
 
 	public void setCreatedDate(String createdDate) {
 		this.createdDate = createdDate;
+	}
+
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
 }

@@ -71,12 +71,11 @@ public class TouristPlacesAdapter extends PagerAdapter {
 		
 		toptitle.setText(list.get(position).getTitle());
 		
-		// The same justified page wrapper as the detail screen. A null encoding lets the WebView
-		// use its default.
+		// The same justified page wrapper as the detail screen, given with a base URL so that '#'
+		// and '%' stay text.
 		String st = "<html><body style='text-align:justify;color:black;background-color:#FEDD02 '>"
                 + list.get(position).getDiscrption() + "</body></html>";
-		discription.loadData(st, "text/html",
-                null);
+		discription.loadDataWithBaseURL(null, st, "text/html", "UTF-8", null);
 		
 		title.setText(list.get(position).getTitle());
 		

@@ -135,7 +135,7 @@ public class TravelAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{l.get(position).getTravels_email()});
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						"From customer");

@@ -32,9 +32,9 @@ public class CalendarAndEmergencyTest {
 		Fragment calendar = TestSupport.open(TestSupport.signedInMain(), R.id.menu_events);
 		WebView web = (WebView) calendar.getView().findViewById(R.id.disweb);
 		calendar.getView().findViewById(R.id.fourteen).performClick();
-		assertEquals("<p>Maha Harathi</p>", shadowOf(web).getLastLoadData().data);
+		assertEquals("<p>Maha Harathi</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 		calendar.getView().findViewById(R.id.fifteen).performClick();
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("No Event Available"));
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("No Event Available"));
 	}
 
 	@Test

@@ -42,9 +42,9 @@ public class MainActivityTest {
 		offline();
 		MainActivity main = signedInMain();
 		WebView festival = open(main, R.id.menu_festival).getView().findViewById(R.id.about);
-		assertTrue(shadowOf(festival).getLastLoadData().data.contains("12th - 23rd of August month 2016"));
+		assertTrue(shadowOf(festival).getLastLoadDataWithBaseURL().data.contains("12th - 23rd of August month 2016"));
 		WebView donts = open(main, R.id.menu_donts).getView().findViewById(R.id.about);
-		assertTrue(shadowOf(donts).getLastLoadData().data.contains("Take holy dip in notified ghats only"));
+		assertTrue(shadowOf(donts).getLastLoadDataWithBaseURL().data.contains("Take holy dip in notified ghats only"));
 
 		View about = open(main, R.id.menu_aboutus).getView();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -38,7 +39,8 @@ public class MessagesTest {
 
 	@Test
 	public void messagesListOpensDetailAndBack() throws Exception {
-		MainActivity main = signedInMain();
+		ActivityController<MainActivity> shown = signedIn();
+		MainActivity main = shown.get();
 		assertTrue(open(main, R.id.menu_messages) instanceof NotificationFragment);
 		ListView list = loadedList(main);
 		assertEquals(2, list.getAdapter().getCount());
@@ -53,19 +55,27 @@ public class MessagesTest {
 		assertTrue(detail instanceof NotificationImageView);
 		assertEquals("Holy dip timings", text(detail.getView(), R.id.title));
 		WebView message = detail.getView().findViewById(R.id.message);
-		assertTrue(shadowOf(message).getLastLoadData().data.contains("Bathing at all Vijayawada ghats"));
+		assertTrue(shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Bathing at all Vijayawada ghats"));
 		// the message's picture comes from the server in place of the placeholder
 		ImageView picture = detail.getView().findViewById(R.id.notificationImageView);
 		waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64);
 
+		// a rotation brings the message back with its picture
+		shown.recreate();
+		detail = current(shown.get());
+		assertEquals("Holy dip timings", text(detail.getView(), R.id.title));
+		ImageView again = detail.getView().findViewById(R.id.notificationImageView);
+		waitFor(() -> ((BitmapDrawable) again.getDrawable()).getBitmap().getWidth() == 64);
+
 		detail.getView().findViewById(R.id.backToList).performClick();
-		assertTrue(current(main) instanceof NotificationFragment);
-		assertEquals(2, loadedList(main).getAdapter().getCount());
+		assertTrue(current(shown.get()) instanceof NotificationFragment);
+		assertEquals(2, loadedList(shown.get()).getAdapter().getCount());
 	}
 
 	@Test
 	public void lostAndFoundByLocationAndOfflineFromItsOwnCache() throws Exception {
-		MainActivity main = signedInMain();
+		ActivityController<MainActivity> shown = signedIn();
+		MainActivity main = shown.get();
 		PreferenceManager.getDefaultSharedPreferences(main).edit().putInt("locationId", 2).commit();
 		open(main, R.id.menu_lost);
 		waitFor(() -> current(main) instanceof EmptyNotificationFragment);
@@ -78,12 +88,16 @@ public class MessagesTest {
 		list.getAdapter().getView(1, null, list).performClick();
 		assertTrue(current(main) instanceof LostandFoundImageView);
 		assertEquals("Found: a boy of about 6 years", text(current(main).getView(), R.id.title));
-		open(main, R.id.menu_messages);
-		loadedList(main);
+		shown.recreate();
+		MainActivity again = shown.get();
+		assertTrue(current(again) instanceof LostandFoundImageView);
+		assertEquals("Found: a boy of about 6 years", text(current(again).getView(), R.id.title));
+		open(again, R.id.menu_messages);
+		loadedList(again);
 
 		offline();
-		assertTrue(open(main, R.id.menu_lost) instanceof LostandFoundFragment);
-		list = loadedList(main);
+		assertTrue(open(again, R.id.menu_lost) instanceof LostandFoundFragment);
+		list = loadedList(again);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Lost: black hand bag", text(list.getAdapter().getView(0, null, list), R.id.title));
 		assertEquals("Found: a boy of about 6 years", text(list.getAdapter().getView(1, null, list), R.id.title));

@@ -29,7 +29,7 @@ public class PlacesPagesTest {
 		assertEquals(1, pager.getAdapter().getCount());
 		View page = pager.getChildAt(0);
 		assertEquals(name, ((TextView) page.findViewById(R.id.titleTemple)).getText().toString());
-		String html = shadowOf((WebView) page.findViewById(R.id.textview)).getLastLoadData().data;
+		String html = shadowOf((WebView) page.findViewById(R.id.textview)).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("About " + name));
 		page.findViewById(R.id.showonmap).performClick();
 		Intent map = shadowOf(main).getNextStartedActivity();

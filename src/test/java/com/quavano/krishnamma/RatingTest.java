@@ -12,7 +12,13 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -69,5 +75,18 @@ public class RatingTest {
 		rating = open(main, R.id.menu_rating);
 		submit(rating, "Again");
 		waitFor(() -> "You have already submitted your rating for this location".equals(alertText()));
+	}
+
+	@Test
+	public void suggestionInTeluguReachesTheServerWhole() throws Exception {
+		List<String> bodies = new ArrayList<>();
+		HttpServer http = replying("{\"status\":\"Success\",\"message\":\"Thank you for your feedback\"}", bodies);
+		try {
+			submit(open(signedInMain(), R.id.menu_rating), "మంచి ఏర్పాట్లు");
+			waitFor(() -> "Thank you for your feedback".equals(alertText()));
+			assertEquals("మంచి ఏర్పాట్లు", new JSONObject(bodies.get(0)).getString("comments"));
+		} finally {
+			http.stop(0);
+		}
 	}
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
-	/** Starts the splash with these preferences and returns the activity it starts after 9 s. */
+	/** Starts the splash with these preferences and returns the activity it starts after 9 s, in its place. */
 	private static String routeAfterSplash(boolean loggedIn, boolean located) {
 		PreferenceManager.getDefaultSharedPreferences(TestSupport.app()).edit().putBoolean("isLoggedIn", loggedIn)
 				.putInt("user_id", 7).putBoolean("isSelectedLocation", located).commit();
@@ -30,6 +30,7 @@ public class SplashScreenTest {
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertTrue(splash.isFinishing());
 		return next.getComponent().getClassName();
 	}
 

@@ -14,6 +14,10 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.ArrayList;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -92,6 +96,25 @@ public class SyncTest {
 		tap(select, "Srisailam");
 		assertEquals(MainActivity.class.getName(), waitForStart(select).getComponent().getClassName());
 		assertNotNull(helper.getSyncDateFromDb(3));
+	}
+
+	@Test
+	public void syncDateWaitsUntilAllRowsAreIn() throws Exception {
+		HttpServer http = replying("{\"status\":\"Sucess\",\"data\":{\"syncdate\":\"2016-08-10 00:00:00\","
+				+ "\"syncdata\":{\"hotels\":{\"newrecords\":[{\"id\":90,\"hotel_name\":\"Ghat View\",\"location_id\":1},"
+				+ "{\"id\":91,\"location_id\":1}]}}}}", new ArrayList<>());
+		try {
+			SelectLocation select = Robolectric.buildActivity(SelectLocation.class).setup().get();
+			tap(select, "Vijayawada");
+			assertEquals(MainActivity.class.getName(), waitForStart(select).getComponent().getClassName());
+			assertEquals("Ghat View", one(localDb(), "select hotel_name from hotels where id = 90"));
+			DataBaseHelper helper = new DataBaseHelper(app());
+			helper.openDataBase();
+			// the row without a name failed, so the next sync asks for the rows again
+			assertNull(helper.getSyncDateFromDb(1));
+		} finally {
+			http.stop(0);
+		}
 	}
 
 	@Test
