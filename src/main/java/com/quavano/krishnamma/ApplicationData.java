@@ -82,7 +82,7 @@ public class ApplicationData extends Application {
 		final AlertDialog alertDialog = builder.create();
 		LayoutInflater inflater = (LayoutInflater) applicationContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View convertView = (View) inflater.inflate(
+		View convertView = inflater.inflate(
 				R.layout.immunization_info_alert, null);
 		TextView title_t = (TextView) convertView
 				.findViewById(R.id.vaccine_title);
@@ -116,7 +116,7 @@ public class ApplicationData extends Application {
 		final AlertDialog dialog = builder.create();
 		LayoutInflater inflater = (LayoutInflater) applicationContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View convertView = (View) inflater.inflate(
+		View convertView = inflater.inflate(
 				R.layout.regconformlayout, null);
 		System.out.println(convertView);
 		System.out.println(dialog);

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class NotificationFragment extends Fragment
 		{
 			if (convertView == null) 
 			{
-				convertView=((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.notificationlistview, null);
+				convertView=((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.notificationlistview, null);
 			}
 
 			TextView title=(TextView)convertView.findViewById(R.id.title);
@@ -289,7 +290,7 @@ public class NotificationFragment extends Fragment
 
 				 // Status is compared ignoring case. Any other value replaces this fragment with
 				 // the empty view.
-				 if(((JSONObject) jobj).getString("status").equalsIgnoreCase("Success"))
+				 if(jobj.getString("status").equalsIgnoreCase("Success"))
 				 {
 					 JSONArray dataArray=jobj.getJSONArray("data");
 
