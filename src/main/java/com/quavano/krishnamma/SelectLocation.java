@@ -194,24 +194,24 @@ import org.json.JSONObject;
 	
 	public class LocationAdapter extends BaseAdapter {
 		ArrayList<LocationListModel> mlist = new ArrayList<LocationListModel>();
-		private List<LocationListModel> worldpopulationlist = null;
+		private List<LocationListModel> filteredList = null;
 		private ArrayList<LocationListModel> arraylist;
 
 		public LocationAdapter(ArrayList<LocationListModel> slist) {
 			mlist = slist;
-			this.worldpopulationlist = slist;
+			this.filteredList = slist;
 			arraylist = new ArrayList<LocationListModel>();
-			arraylist.addAll(worldpopulationlist);
+			arraylist.addAll(filteredList);
 		}
 
 		@Override
 		public int getCount() {
-			return worldpopulationlist.size();
+			return filteredList.size();
 		}
 
 		@Override
 		public LocationListModel getItem(int position) {
-			return worldpopulationlist.get(position);
+			return filteredList.get(position);
 		}
 
 		@Override
@@ -238,35 +238,35 @@ import org.json.JSONObject;
 			} else {
 				holder = (Holder) convertView.getTag();
 			}
-			holder.locationName.setText(worldpopulationlist.get(position).getLocationName());
+			holder.locationName.setText(filteredList.get(position).getLocationName());
 			
 			convertView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
-					syncDateFromDB=myDbHelper.getSyncDateFromDb(worldpopulationlist.get(position).getId());
-					ApplicationData.selectLocationId = worldpopulationlist.get(position).getId();
+					syncDateFromDB=myDbHelper.getSyncDateFromDb(filteredList.get(position).getId());
+					ApplicationData.selectLocationId = filteredList.get(position).getId();
 					
 					SharedPreferences sharedPref = PreferenceManager
 							.getDefaultSharedPreferences(SelectLocation.this);
 					SharedPreferences.Editor editor = sharedPref.edit();
-					editor.putInt("locationId", worldpopulationlist.get(position).getId());
-					editor.putString("locationName", worldpopulationlist.get(position).getLocationName());
-					editor.putString("selectedLatitude", worldpopulationlist.get(position).getLatitude());
-					editor.putString("selectedLongitude", worldpopulationlist.get(position).getLongitude());
+					editor.putInt("locationId", filteredList.get(position).getId());
+					editor.putString("locationName", filteredList.get(position).getLocationName());
+					editor.putString("selectedLatitude", filteredList.get(position).getLatitude());
+					editor.putString("selectedLongitude", filteredList.get(position).getLongitude());
 					editor.putBoolean("isSelectedLocation",true);
 					editor.commit();
 					
-					locationid = worldpopulationlist.get(position).getId();
+					locationid = filteredList.get(position).getId();
 					
 					
 					
 					Tracker t = ((ApplicationData) getApplication()).getTracker(ApplicationData.TrackerName.APP_TRACKER);
 					
 					t.send(new HitBuilders.EventBuilder()
-			        .setCategory(worldpopulationlist.get(position).getLocationName())
+			        .setCategory(filteredList.get(position).getLocationName())
 			        .setAction("location selected")
-			        .setLabel(worldpopulationlist.get(position).getLocationName())
+			        .setLabel(filteredList.get(position).getLocationName())
 			        .build());
 					
 				
@@ -330,14 +330,14 @@ import org.json.JSONObject;
 		// Filter Class
 		public void filter(String charText) {
 			charText = charText.toLowerCase(Locale.getDefault());
-			worldpopulationlist.clear();
+			filteredList.clear();
 			if (charText.length() == 0) {
-				worldpopulationlist.addAll(arraylist);
+				filteredList.addAll(arraylist);
 			} else {
 				for (LocationListModel wp : arraylist) {
 					if (wp.getLocationName()
 							.toLowerCase(Locale.getDefault()).contains(charText)) {
-						worldpopulationlist.add(wp);
+						filteredList.add(wp);
 					}
 				}
 			}
@@ -379,16 +379,15 @@ import org.json.JSONObject;
 						+ "getGhatTraffic?location_id=" + ApplicationData.selectLocationId;
 				HttpPost httppost = new HttpPost(url);
 				System.out.println("getGhatTraffic............" + httppost);
-				String jsonResult1 = "";
+				String jsonResult = "";
 				try {
 
 					// HttpResponse to execute POST operation :-
 					HttpResponse response = httpclient.execute(httppost);
 
 					// Receive response as inputStream
-					StringBuilder response1 = inputStreamToString(response
-							.getEntity().getContent());
-					jsonResult1 = response1.toString();
+					jsonResult = inputStreamToString(response
+							.getEntity().getContent()).toString();
 
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -396,7 +395,7 @@ import org.json.JSONObject;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return jsonResult1;
+				return jsonResult;
 			}
 
 			@Override
@@ -472,7 +471,7 @@ import org.json.JSONObject;
 				System.out.println("getUpdatedDataForLocation........."+url);
 				HttpPost httppost = new HttpPost(url.replace(" ", "%20"));
 
-				String jsonResult1 = "";
+				String jsonResult = "";
 				
 				try {
 
@@ -480,10 +479,9 @@ import org.json.JSONObject;
 					HttpResponse response = httpclient.execute(httppost);
 
 					// Receive response as inputStream
-					StringBuilder response1 = inputStreamToString(response
-							.getEntity().getContent());
-					jsonResult1 = response1.toString();
-					parseResponse(jsonResult1);
+					jsonResult = inputStreamToString(response
+							.getEntity().getContent()).toString();
+					parseResponse(jsonResult);
 					
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -504,7 +502,7 @@ import org.json.JSONObject;
 					e.printStackTrace();
 				}
 				httpclient.getConnectionManager().shutdown();
-				return jsonResult1;
+				return jsonResult;
 			}
 
 			@Override
@@ -584,12 +582,12 @@ import org.json.JSONObject;
 					while (keys.hasNext()) {
 						String currentDynamicKey = (String) keys.next();
 						System.out.println("TableName......."+currentDynamicKey);
-						JSONObject tablename = new JSONObject(syncData.getJSONObject(currentDynamicKey).toString());
-						Iterator<?> tablekeys = tablename.keys();
+						JSONObject tableRecords = new JSONObject(syncData.getJSONObject(currentDynamicKey).toString());
+						Iterator<?> tablekeys = tableRecords.keys();
 						while (tablekeys.hasNext()) {
 							String curtablekey = (String) tablekeys.next();
 							if(curtablekey.equals("newrecords")){
-								 JSONArray currentDynamicValue = tablename.getJSONArray(curtablekey);
+								 JSONArray currentDynamicValue = tableRecords.getJSONArray(curtablekey);
 								 System.out.println("length......."+currentDynamicValue.length());
 								if(currentDynamicValue != null && currentDynamicValue.length()>0 )
 								{
@@ -627,7 +625,7 @@ import org.json.JSONObject;
 											}
 											
 										}
-										if(tablename.equals("amenities"))
+										if(tableRecords.equals("amenities"))
 											System.out.println(tableName+"......."+insertQuery);
 										insertQuery+=columns+") values("+values+")";
 										try
@@ -649,7 +647,7 @@ import org.json.JSONObject;
 							continue;
 							}
 							else if(curtablekey.equals("updaterecords")){
-								 JSONArray currentDynamicValue = tablename.getJSONArray(curtablekey);
+								 JSONArray currentDynamicValue = tableRecords.getJSONArray(curtablekey);
 								 if(currentDynamicValue != null && currentDynamicValue.length()>0 )
 								 {
 									 String tableName = currentDynamicKey;
