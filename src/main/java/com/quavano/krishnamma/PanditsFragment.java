@@ -66,7 +66,7 @@ public class PanditsFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.listview_main, container, false);
 		// Both layouts are inflated up front. The one returned is chosen at the end by whether the
 		// query returned any rows.
-		View rootView1 = inflater.inflate(R.layout.emptylayout, container, false);
+		View emptyView = inflater.inflate(R.layout.emptylayout, container, false);
 	    
 		/**ASSIGNING DEFAULT PREFERANCES */
 		preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -75,7 +75,7 @@ public class PanditsFragment extends Fragment {
 		userid=this.preferences.getInt("user_id",0);
 		
 		/**ASSIGNING GO BUTTON IN EMPTY UI */
-		goBtnInEmpty = (Button)rootView1.findViewById(R.id.goBackInEmpty);
+		goBtnInEmpty = (Button)emptyView.findViewById(R.id.goBackInEmpty);
 		
 		/** ASSIGNING LISTVIEW*/
         list = (ListView) rootView.findViewById(R.id.listview);
@@ -158,7 +158,7 @@ public class PanditsFragment extends Fragment {
 		
 		// With no rows the empty layout is returned. The list and search box were still wired but
 		// are never shown.
-		return arraylist.size()==0?rootView1:rootView;		
+		return arraylist.size()==0?emptyView:rootView;		
 	}	
 	/**
 	 * The list given to the constructor is the one displayed and is cleared and refilled by
@@ -180,30 +180,30 @@ public class PanditsFragment extends Fragment {
 
 		Context mContext;
 		
-		private List<GhatListModel> worldpopulationlist = null;
+		private List<GhatListModel> filteredList = null;
 
 		private ArrayList<GhatListModel> arraylist;
 
 		public ListViewAdapter(Context context,
-				List<GhatListModel> worldpopulationlist) {
+				List<GhatListModel> filteredList) {
 			mContext = context;
-			this.worldpopulationlist = worldpopulationlist;
+			this.filteredList = filteredList;
 			inflater = LayoutInflater.from(mContext);
 			this.arraylist = new ArrayList<GhatListModel>();
 			// Snapshot taken once. Rows added to the source list later are never seen by filter().
-			this.arraylist.addAll(worldpopulationlist);
+			this.arraylist.addAll(filteredList);
 		}
 
 		LayoutInflater inflater;
 
 		@Override
 		public int getCount() {
-			return worldpopulationlist.size();
+			return filteredList.size();
 		}
 
 		@Override
 		public GhatListModel getItem(int position) {
-			return worldpopulationlist.get(position);
+			return filteredList.get(position);
 		}
 
 		@Override
@@ -234,9 +234,9 @@ public class PanditsFragment extends Fragment {
                 holder = (ViewHolder) view.getTag();
             }
  
-            holder.rank.setText(worldpopulationlist.get(position).getGhatName());
+            holder.rank.setText(filteredList.get(position).getGhatName());
             System.out.println("holder.ghatimage..........."+holder.ghatimage+"............"+holder.goimage);
-            imgloader.DisplayImage((worldpopulationlist.get(position).getThumb_Image()),holder.ghatimage); 
+            imgloader.DisplayImage((filteredList.get(position).getThumb_Image()),holder.ghatimage); 
            
 			// Listen for ListView Item Click
 			view.setOnClickListener(new View.OnClickListener() {
@@ -249,14 +249,14 @@ public class PanditsFragment extends Fragment {
 				        Bundle b=new Bundle();
 				        // The ghat id is passed both as a fragment argument ("ghatid") and in
 				        // preferences ("ghat_id") with its coordinates.
-				        b.putInt("ghatid", worldpopulationlist.get(position).getId());
+				        b.putInt("ghatid", filteredList.get(position).getId());
 		            	vie.setArguments(b);
 					
 					 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 					 SharedPreferences.Editor editor=preferences.edit();
-					 editor.putInt("ghat_id", worldpopulationlist.get(position).getId());
-					 editor.putString("ghat_latitude", worldpopulationlist.get(position).getGhat_latitude());
-					 editor.putString("ghat_longitude", worldpopulationlist.get(position).getGhat_longitude());
+					 editor.putInt("ghat_id", filteredList.get(position).getId());
+					 editor.putString("ghat_latitude", filteredList.get(position).getGhat_latitude());
+					 editor.putString("ghat_longitude", filteredList.get(position).getGhat_longitude());
 					 // commit() writes synchronously, so the values are saved before the next
 					 // screen is created.
 					 editor.commit();
@@ -269,7 +269,7 @@ public class PanditsFragment extends Fragment {
 						Tracker t = ((ApplicationData)getActivity().getApplication()).getTracker(ApplicationData.TrackerName.APP_TRACKER);
 						// userid is 0 when no "user_id" preference has been stored.
 						t.send(new HitBuilders.EventBuilder()
-						    .setCategory("Pandits details selected in - "+worldpopulationlist.get(position).getGhatName()+" - "+userid)
+						    .setCategory("Pandits details selected in - "+filteredList.get(position).getGhatName()+" - "+userid)
 						    .setAction("Pandits Selected")
 						    .setLabel("Ghat selected in pandits - "+userid)
 						    .build());
@@ -284,13 +284,13 @@ public class PanditsFragment extends Fragment {
 			// An empty search restores every row. Otherwise rows whose name contains the text
 			// anywhere are kept.
 			charText = charText.toLowerCase(Locale.getDefault());
-			worldpopulationlist.clear();
+			filteredList.clear();
 			if (charText.length() == 0) {
-				worldpopulationlist.addAll(arraylist);
+				filteredList.addAll(arraylist);
 			} else {
 				for (GhatListModel wp : arraylist) {
 					if (wp.getGhatName().toLowerCase(Locale.getDefault()).contains(charText)) {
-						worldpopulationlist.add(wp);
+						filteredList.add(wp);
 					}
 				}
 			}

@@ -153,7 +153,7 @@ public class TravelsPrivateBusFragment extends Fragment {
 	}
 
 	/**
-	 * worldpopulationlist is what is shown and filter rewrites it; arraylist is the full copy that
+	 * filteredList is what is shown and filter rewrites it; arraylist is the full copy that
 	 * filter restores from.
 	 */
 	class ListViewAdapter extends BaseAdapter {
@@ -161,20 +161,20 @@ public class TravelsPrivateBusFragment extends Fragment {
 		 // Declare Variables
 		 Context mContext;
 		 LayoutInflater inflater;
-		 private List<TravelsListModel> worldpopulationlist = null;
+		 private List<TravelsListModel> filteredList = null;
 		 private ArrayList<TravelsListModel> arraylist;
 
 		 public ListViewAdapter(Context context,
-		 List<TravelsListModel> worldpopulationlist) {
+		 List<TravelsListModel> filteredList) {
 		  mContext = context;
 		  // The shown list is the caller's own list, so filtering also clears and refills
 		  // privateBusList.
-		  this.worldpopulationlist = worldpopulationlist;
+		  this.filteredList = filteredList;
 		  inflater = LayoutInflater.from(mContext);
 		  this.arraylist = new ArrayList<TravelsListModel>();
 		  // The full copy is taken once, so entries added to the source list later never come back
 		  // after a filter.
-		  this.arraylist.addAll(worldpopulationlist);
+		  this.arraylist.addAll(filteredList);
 		 }
 
 		 public class ViewHolder {
@@ -186,12 +186,12 @@ public class TravelsPrivateBusFragment extends Fragment {
 
 		 @Override
 		 public int getCount() {
-		  return worldpopulationlist.size();
+		  return filteredList.size();
 		 }
 
 		 @Override
 		 public TravelsListModel getItem(int position) {
-		  return worldpopulationlist.get(position);
+		  return filteredList.get(position);
 		 }
 
 		 @Override
@@ -214,8 +214,8 @@ public class TravelsPrivateBusFragment extends Fragment {
 		   holder = (ViewHolder) view.getTag();
 		  }
 		  // Set the results into TextViews
-		  holder.rank.setText(worldpopulationlist.get(position).getTravels_name());
-		  holder.contactnum.setText(worldpopulationlist.get(position).getTravels_contactNo());
+		  holder.rank.setText(filteredList.get(position).getTravels_name());
+		  holder.contactnum.setText(filteredList.get(position).getTravels_contactNo());
 		  // Only the name and first number are shown; the second number field stays hidden.
 		  holder.contactnums.setVisibility(View.GONE);
 		  // The listener is set again on every bind, so a recycled row opens its current position.
@@ -227,25 +227,25 @@ public class TravelsPrivateBusFragment extends Fragment {
 			   // per user.
 			   Tracker t = ((ApplicationData) getActivity().getApplication()).getTracker(ApplicationData.TrackerName.APP_TRACKER);
 			   t.send(new HitBuilders.EventBuilder()
-	             .setCategory("Travel selection - " + worldpopulationlist.get(position).getTravels_name()+" - "+userid)
+	             .setCategory("Travel selection - " + filteredList.get(position).getTravels_name()+" - "+userid)
 	                 .setAction("Travels Selected")
 		             .setLabel("Travel selected - " +userid)
 		         
 		               .build());
 			   
-			   System.out.println("imageurl............"+worldpopulationlist.get(position).getThumb_image());
+			   System.out.println("imageurl............"+filteredList.get(position).getThumb_image());
 		    SingleItemView vie=new SingleItemView();
 		    Bundle b=new Bundle();
 		    b.putString("isFrom", "travels");
-		    b.putString("title", worldpopulationlist.get(position).getTravels_name());
-		    b.putString("description", worldpopulationlist.get(position).getTravels_desc());
-		    b.putString("imageUrl", worldpopulationlist.get(position).getThumb_image());
-		    b.putString("website", worldpopulationlist.get(position).getTravels_website());
-		    b.putString("lat", worldpopulationlist.get(position).getLatitude());
-		    b.putString("longi", worldpopulationlist.get(position).getLongitude());
+		    b.putString("title", filteredList.get(position).getTravels_name());
+		    b.putString("description", filteredList.get(position).getTravels_desc());
+		    b.putString("imageUrl", filteredList.get(position).getThumb_image());
+		    b.putString("website", filteredList.get(position).getTravels_website());
+		    b.putString("lat", filteredList.get(position).getLatitude());
+		    b.putString("longi", filteredList.get(position).getLongitude());
 		    // Both numbers are passed as one comma-joined string, e.g. "111,222".
-		    b.putString("phno", worldpopulationlist.get(position).getTravels_contactNo()+","+worldpopulationlist.get(position).getTravels_contactno2());
-		    b.putString("mail", worldpopulationlist.get(position).getTravels_email());
+		    b.putString("phno", filteredList.get(position).getTravels_contactNo()+","+filteredList.get(position).getTravels_contactno2());
+		    b.putString("mail", filteredList.get(position).getTravels_email());
 		    vie.setArguments(b);
 		    FragmentTransaction ft = getFragmentManager().beginTransaction();
 			ft.replace(R.id.frame_container, vie);
@@ -259,17 +259,17 @@ public class TravelsPrivateBusFragment extends Fragment {
 		 // Keeps only the entries whose name or contact number contains the text
 		public void filter(String charText) {
 		  charText = charText.toLowerCase(Locale.getDefault());
-		  worldpopulationlist.clear();
+		  filteredList.clear();
 		  // Empty text restores the full list.
 		  if (charText.length() == 0) {
-			   worldpopulationlist.addAll(arraylist);
+			   filteredList.addAll(arraylist);
 
 		  } else {
 		   for (TravelsListModel wp : arraylist) {
 		    // The name match ignores case; the number match is a plain substring. A null name or
 		    // number throws NullPointerException.
 		    if (wp.getTravels_name().toLowerCase(Locale.getDefault()).contains(charText)||wp.getTravels_contactNo().contains(charText)) {
-		    		 worldpopulationlist.add(wp);
+		    		 filteredList.add(wp);
 		    }
 		   }
 		  }
