@@ -31,8 +31,8 @@ public class PushkarnagarFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_tourist_places, container, false);
 		// Both layouts are inflated up front. The returned one depends on the row count.
-		View rootView1 = inflater.inflate(R.layout.emptylayout, container, false);
-		goBtnInEmpty = (Button)rootView1.findViewById(R.id.goBackInEmpty);
+		View emptyView = inflater.inflate(R.layout.emptylayout, container, false);
+		goBtnInEmpty = (Button)emptyView.findViewById(R.id.goBackInEmpty);
 		gob = (Button) rootView.findViewById(R.id.goBackT);
 		ViewPager myPager = (ViewPager) rootView.findViewById(R.id.panelpager);
 		mIndicator = (CirclePageIndicator) rootView.findViewById(R.id.indicator);
@@ -93,6 +93,6 @@ public class PushkarnagarFragment extends Fragment {
         mIndicator.setCurrentItem(0);
         // The empty layout is returned when no places were found. The pager is still wired but not
         // shown.
-        return pushkarnagardata.size()==0?rootView1:rootView;
+        return pushkarnagardata.size()==0?emptyView:rootView;
 	}     
 }
