@@ -31,9 +31,10 @@ public class HotelAdapter extends PagerAdapter {
 		TextView contactnum, contactnums, rank, discription;
 	}
 	/**
-	 * l is the caller's list and is what the pages show. filter() clears and refills it in place.
+	 * hotels is the caller's list and is what the pages show. filter() clears and refills it in
+	 * place.
 	 */
-	ArrayList<HotelsPlacesListModel> l = new ArrayList<HotelsPlacesListModel>();
+	ArrayList<HotelsPlacesListModel> hotels = new ArrayList<HotelsPlacesListModel>();
 	// unfiltered copy of the hotels, used by filter()
 	private ArrayList<HotelsPlacesListModel> allHotels = new ArrayList<HotelsPlacesListModel>();
 	Context context;
@@ -41,13 +42,13 @@ public class HotelAdapter extends PagerAdapter {
 	ListViewAdapter adapter;
 
 	public HotelAdapter(Context act,
-			ArrayList<HotelsPlacesListModel> templeData) {
+			ArrayList<HotelsPlacesListModel> hotelData) {
 		// allHotels is a snapshot taken here, so filter() never sees later changes to the caller's
 		// list.
-		l = templeData;
+		hotels = hotelData;
 		context = act;
-		if (templeData != null) {
-			allHotels.addAll(templeData);
+		if (hotelData != null) {
+			allHotels.addAll(hotelData);
 		}
 	}
 
@@ -60,7 +61,7 @@ public class HotelAdapter extends PagerAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.hotels_list_item, collection,
 				false);
-		Button shoeOnMap = (Button) itemView.findViewById(R.id.showonmap);
+		Button showOnMap = (Button) itemView.findViewById(R.id.showonmap);
 		TextView title = (TextView) itemView.findViewById(R.id.title);
 		TextView urladd = (TextView) itemView.findViewById(R.id.urladd);
 		TextView discription = (TextView) itemView
@@ -69,27 +70,27 @@ public class HotelAdapter extends PagerAdapter {
 		Button call = (Button) itemView.findViewById(R.id.call);
 		Button mail = (Button) itemView.findViewById(R.id.mail);
 
-		title.setText(l.get(position).getHotel_name());
-		urladd.setText(l.get(position).getHotel_website());
-		discription.setText(l.get(position).getHotel_desc());
+		title.setText(hotels.get(position).getHotel_name());
+		urladd.setText(hotels.get(position).getHotel_website());
+		discription.setText(hotels.get(position).getHotel_desc());
 		discription.setMovementMethod(new ScrollingMovementMethod());
-		imgloader.DisplayImage(l.get(position).getThumbimge(), img);
+		imgloader.DisplayImage(hotels.get(position).getThumbimge(), img);
 		urladd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse("http://" + l.get(position).getHotel_website());
+				Uri uri = Uri.parse("http://" + hotels.get(position).getHotel_website());
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				context.startActivity(intent);
 
 			}
 		});
 
-		shoeOnMap.setOnClickListener(new View.OnClickListener() {
+		showOnMap.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String latitude = l.get(position).getLatitude();
-				String longitude = l.get(position).getLongitude();
-				String labelName = l.get(position).getHotel_name();
+				String latitude = hotels.get(position).getLatitude();
+				String longitude = hotels.get(position).getLongitude();
+				String labelName = hotels.get(position).getHotel_name();
 				// For latitude 17.0, longitude 81.8 and name "A", the URI is
 				// "geo:17.0,81.8?q=17.0,81.8(A)".
 				String uriBegin = "geo:" + latitude + "," + longitude;
@@ -126,11 +127,11 @@ public class HotelAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				// If the number is null or empty, a toast is shown instead of placing a call.
-				if (l.get(position).getHotel_contactNo() != null
-						&& !l.get(position).getHotel_contactNo().isEmpty()) {
+				if (hotels.get(position).getHotel_contactNo() != null
+						&& !hotels.get(position).getHotel_contactNo().isEmpty()) {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
 					callIntent.setData(Uri.parse("tel:"
-							+ l.get(position).getHotel_contactNo()));
+							+ hotels.get(position).getHotel_contactNo()));
 					context.startActivity(callIntent);
 				} else {
 					Toast.makeText(context, "Not Available", Toast.LENGTH_SHORT)
@@ -148,7 +149,7 @@ public class HotelAdapter extends PagerAdapter {
 				emailIntent.setType("text/plain");
 				emailIntent.putExtra(
 						android.content.Intent.EXTRA_EMAIL,
-						new String[] { l.get(position).getHotel_email() });
+						new String[] { hotels.get(position).getHotel_email() });
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						"From customer");
 				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
@@ -167,7 +168,7 @@ public class HotelAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return l.size();
+		return hotels.size();
 	}
 
 	/**
@@ -196,14 +197,14 @@ public class HotelAdapter extends PagerAdapter {
 	// filter for search
 	public void filter(String charText) {
 		charText = charText.toLowerCase(Locale.getDefault());
-		l.clear();
+		hotels.clear();
 		if (charText.length() == 0) {
-			l.addAll(allHotels);
+			hotels.addAll(allHotels);
 		} else {
 			for (HotelsPlacesListModel wp : allHotels) {
 				if (wp.getHotel_name().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					l.add(wp);
+					hotels.add(wp);
 				}
 			}
 		}

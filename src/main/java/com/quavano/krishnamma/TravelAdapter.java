@@ -24,20 +24,20 @@ import java.util.ArrayList;
  * that entry.
  */
 public class TravelAdapter extends PagerAdapter {
-	ArrayList<TravelsListModel> l = new ArrayList<TravelsListModel>();
+	ArrayList<TravelsListModel> travels = new ArrayList<TravelsListModel>();
 	Context context;
 	ImageLoader imgloader;
 	
-	public TravelAdapter(Context act,ArrayList<TravelsListModel> templeData) {
+	public TravelAdapter(Context act,ArrayList<TravelsListModel> travelData) {
 		// The list is kept by reference, not copied, so the page count follows later changes the
 		// caller makes to it.
-		this.l=templeData;
+		this.travels=travelData;
 		this.context=act;
 	}
 
 	@Override
 	public int getCount() {
-		return l.size();
+		return travels.size();
 	}
 
 	@Override
@@ -45,11 +45,11 @@ public class TravelAdapter extends PagerAdapter {
 		// A new ImageLoader is built for every page. It gets the application context, so it does
 		// not hold on to the activity.
 		imgloader = new ImageLoader(this.context.getApplicationContext());
-		System.out.println("Item is Called........."+l.get(position).getTravels_name());
+		System.out.println("Item is Called........."+travels.get(position).getTravels_name());
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.travels_list_item, collection, false);
 
-		Button shoeOnMap = (Button) itemView.findViewById(R.id.showonmap);
+		Button showOnMap = (Button) itemView.findViewById(R.id.showonmap);
 
 		TextView title=(TextView)itemView.findViewById(R.id.title);
 		TextView urladd=(TextView)itemView.findViewById(R.id.urladd);
@@ -61,31 +61,31 @@ public class TravelAdapter extends PagerAdapter {
 		Button mail=(Button)itemView.findViewById(R.id.mail);
 
 
-		title.setText(l.get(position).getTravels_name());
-		urladd.setText(l.get(position).getTravels_website());
-		discription.setText(l.get(position).getTravels_desc());
+		title.setText(travels.get(position).getTravels_name());
+		urladd.setText(travels.get(position).getTravels_website());
+		discription.setText(travels.get(position).getTravels_desc());
 		// Lets a long description scroll inside its TextView instead of being cut off.
 		discription.setMovementMethod(new ScrollingMovementMethod());
-		imgloader.DisplayImage(l.get(position).getThumb_image(), img);
+		imgloader.DisplayImage(travels.get(position).getThumb_image(), img);
 
 		urladd.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse("http://"+l.get(position).getTravels_website());
+				Uri uri = Uri.parse("http://"+travels.get(position).getTravels_website());
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				context.startActivity(intent);
 			}
 		});
 
-		shoeOnMap.setOnClickListener(new View.OnClickListener() {
+		showOnMap.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				
-				String latitude = l.get(position).getLatitude();
-				String longitude = l.get(position).getLongitude();
-				String labelName = l.get(position).getTravels_name();
+				String latitude = travels.get(position).getLatitude();
+				String longitude = travels.get(position).getLongitude();
+				String labelName = travels.get(position).getTravels_name();
 				
 				// Try a geo: intent first, then the maps web page, then the Play Store listing of Google Maps
 				String uri;
@@ -114,11 +114,11 @@ public class TravelAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				// Only a null number shows "Not Available"; an empty string still starts the call.
-				if(l.get(position).getTravels_contactNo()!=null){
+				if(travels.get(position).getTravels_contactNo()!=null){
 					// ACTION_CALL dials straight away with no confirmation and needs the
 					// CALL_PHONE permission.
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
-					callIntent.setData(Uri.parse("tel:"+l.get(position).getTravels_contactNo()));
+					callIntent.setData(Uri.parse("tel:"+travels.get(position).getTravels_contactNo()));
 					context.startActivity(callIntent);
 
 				}else{
@@ -136,7 +136,7 @@ public class TravelAdapter extends PagerAdapter {
 			public void onClick(View v) {
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				emailIntent.setType("text/plain");
-				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{l.get(position).getTravels_email()});
+				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{travels.get(position).getTravels_email()});
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						"From customer");
 				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
