@@ -129,8 +129,8 @@ Maps frg=new Maps();
 		 * dropped on the next filter.
 		 */
 		public EmergencyAdapter(Context context,
-				ArrayList<EmergencyCallModel> mainfeedData) {
-			listContactFrom = mainfeedData;
+				ArrayList<EmergencyCallModel> contacts) {
+			listContactFrom = contacts;
 			this.arraylist1 = new ArrayList<EmergencyCallModel>();
 			this.arraylist1.addAll(listContactFrom);
 		}

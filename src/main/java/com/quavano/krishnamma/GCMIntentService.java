@@ -31,7 +31,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	static int i = 0;
 	Context ctx;
 	String text;
-	static Bitmap Images;
+	static Bitmap image;
 	JSONArray users;
 	String userRegisterData;
 	static String gcmMessage;
@@ -48,7 +48,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		super("YOUR_GCM_SENDER_ID");
 	}
 	private static void generateNotification(Context context, String message,
-			String strmage) {
+			String imageUrl) {
 
 		// The static counter gives each notification a new id (1, 2, 3…), so a new notification
 		// does not replace an earlier one. The count starts again when the process restarts.
@@ -72,7 +72,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		NotificationCompat.Builder builder;
 		// A null or empty image gives a text-only notification. Otherwise the image is downloaded
 		// before the notification is posted.
-		if (strmage == null || strmage.isEmpty()) {
+		if (imageUrl == null || imageUrl.isEmpty()) {
 			builder = new NotificationCompat.Builder(context)
 					.setSmallIcon(R.drawable.app_icon)
 					.setContentTitle(context.getString(R.string.app_name))
@@ -81,14 +81,14 @@ public class GCMIntentService extends GCMBaseIntentService {
 		} else {
 			// This blocks on the network. onMessage runs on the IntentService worker thread, not
 			// the UI thread.
-			Images = getBitmapFromURL(strmage);
+			image = getBitmapFromURL(imageUrl);
 			builder = new NotificationCompat.Builder(context)
 					.setSmallIcon(R.drawable.app_icon)
 					.setContentTitle(context.getString(R.string.app_name))
 					.setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true)
 					.setContentText(message)
 					.setStyle(new NotificationCompat.BigPictureStyle()
-							.bigPicture(Images).setSummaryText(message));
+							.bigPicture(image).setSummaryText(message));
 		}
 		builder.setContentIntent(contentIntent);
 		notificationManager.notify(NOTIFICATION_ID, builder.build());
