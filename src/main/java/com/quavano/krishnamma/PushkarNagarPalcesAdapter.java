@@ -103,14 +103,14 @@ public class PushkarNagarPalcesAdapter extends PagerAdapter {
      * Removes the page view created in instantiateItem.
      */
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView((View) arg2);
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the view itself as its key, so identity is the match.
-        return arg0 == ((View) arg1);
+        return view == ((View) object);
     }
 
     @Override

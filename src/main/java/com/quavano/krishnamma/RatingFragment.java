@@ -438,8 +438,8 @@ public class RatingFragment extends Fragment{
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
